@@ -110,9 +110,6 @@ public class DataUtils {
                     }
                     bos.flush();
                     bos.close();
-                    // The flag is set after the first file is written, so an exception on a later
-                    // entry still leaves this size marked as extracted.
-                    save(type);
                 } else {
                     if (!entryFile.exists()) {
                         //目录不存在则创建
@@ -123,6 +120,7 @@ public class DataUtils {
                 zipEntry = zipInputStream.getNextEntry();
             }
             zipInputStream.close();
+            save(type);
         } catch (Exception e) {
             Log.d("cd", e.toString());
             e.printStackTrace();

@@ -1,0 +1,9 @@
+package app.ui
+
+import android.content.DialogInterface
+
+class DismissDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

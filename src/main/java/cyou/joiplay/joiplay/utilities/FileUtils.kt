@@ -1,0 +1,7 @@
+package cyou.joiplay.joiplay.utilities
+
+import java.io.File
+
+object FileUtils {
+    fun deleteDirectory(dir: File): Boolean = dir.deleteRecursively()
+}

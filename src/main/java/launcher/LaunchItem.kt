@@ -1,0 +1,3 @@
+package launcher
+
+class LaunchItem(val index: Int, val title: String)
