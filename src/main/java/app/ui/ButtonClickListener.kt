@@ -46,25 +46,28 @@ class ButtonClickListener(
                 val fragment = target as SettingsFragment
                 val clearRuntimeButton = first as Button
                 val e = second as List<String>
-                // The message is shown before any deletion, and the deletion runs on the thread
-                // handling this click.
+                // The message is shown before any deletion, and the deletion runs on a
+                // background thread so that large runtimes don't freeze the screen.
                 LauncherUtils.showMessage(fragment.requireContext(), clearRuntimeButton.getRootView(), cyou.joiplay.bxglj.R.string.clearing_runtime_packages)
+                val context = fragment.requireContext()
 
-                // Each engine's runtime directory is removed on its own, and a missing directory
-                // is skipped.
-                for (engine in e) {
-                    val launcher = RuntimePackage(fragment.requireContext(), engine)
-                    // A failure on one engine is ignored so the remaining engines are still
-                    // cleared.
-                    try {
-                        val runtime = File(launcher.path())
-                        if (runtime.exists()) {
-                            FileUtils.deleteDirectory(runtime)
+                Thread {
+                    // Each engine's runtime directory is removed on its own, and a missing directory
+                    // is skipped.
+                    for (engine in e) {
+                        val launcher = RuntimePackage(context, engine)
+                        // A failure on one engine is ignored so the remaining engines are still
+                        // cleared.
+                        try {
+                            val runtime = File(launcher.path())
+                            if (runtime.exists()) {
+                                FileUtils.deleteDirectory(runtime)
+                            }
+                        } catch (err: Exception) {
+                            // ignore
                         }
-                    } catch (err: Exception) {
-                        // ignore
                     }
-                }
+                }.start()
             }
         }
     }

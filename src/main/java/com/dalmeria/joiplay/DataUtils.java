@@ -81,10 +81,9 @@ public class DataUtils {
             file.getParentFile().mkdirs();
         }
         Log.d("cd", "path--" + file.getParentFile().getParent());
-        try {
-            //打开压缩文件
-            InputStream inputStream = context.getAssets().open(assetName);
-            ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        //打开压缩文件
+        try (InputStream inputStream = context.getAssets().open(assetName);
+             ZipInputStream zipInputStream = new ZipInputStream(inputStream)) {
             //读取一个进入点
             ZipEntry zipEntry = zipInputStream.getNextEntry();
             //使用1Mbuffer
@@ -100,16 +99,16 @@ public class DataUtils {
                         entryFile.getParentFile().mkdirs();
                     }
                     //将压缩文件内容写入到这个文件中
-                    FileOutputStream fos = new FileOutputStream(entryFile);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, 1024 * 1024);
+                    try (FileOutputStream fos = new FileOutputStream(entryFile);
+                         BufferedOutputStream bos = new BufferedOutputStream(fos, 1024 * 1024)) {
 
-                    //写入文件
-                    int length;
-                    while ((length = zipInputStream.read(buffer, 0, buffer.length)) != -1) {
-                        bos.write(buffer, 0, length);
+                        //写入文件
+                        int length;
+                        while ((length = zipInputStream.read(buffer, 0, buffer.length)) != -1) {
+                            bos.write(buffer, 0, length);
+                        }
+                        bos.flush();
                     }
-                    bos.flush();
-                    bos.close();
                 } else {
                     if (!entryFile.exists()) {
                         //目录不存在则创建

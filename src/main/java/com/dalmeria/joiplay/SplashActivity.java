@@ -26,8 +26,7 @@ public class SplashActivity extends Activity {
      * read.
      */
     public String ReadStringFile(String path) {
-        try {
-            InputStream is = getAssets().open(path);
+        try (InputStream is = getAssets().open(path)) {
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             return new String(buffer);

@@ -42,6 +42,7 @@ class MainActivityTest {
 
         (activity.findViewById<ViewGroup>(R.id.main_layout)!!.getChildAt(1) as Button).performClick()
         assertEquals("Clearing runtime packages…", ShadowToast.getTextOfLatestToast())
+        repeat(500) { if (runtimes.list()!!.isNotEmpty()) Thread.sleep(10) }
         assertFalse(File(runtimes, "one").exists())
         assertFalse(File(runtimes, "two").exists())
     }
