@@ -30,14 +30,14 @@ class ButtonClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val a = target as GamePadController
-                val w = first as Context
-                val v = second as GamePadButton
+                val controller = target as GamePadController
+                val context = first as Context
+                val button = second as GamePadButton
                 // The close callback runs before the confirm dialog is shown, so it fires even
                 // when the user then answers no.
-                a.closeClickCallback?.a()
-                v.startAnimation(AnimationUtils.loadAnimation(w, R.anim.button_touch))
-                AlertDialog.Builder(w).setTitle(R.string.close).setMessage(R.string.close_game_message).setNegativeButton(R.string.no, DismissDialogListener()).setPositiveButton(R.string.yes, CloseGameListener(a)).create().show()
+                controller.closeClickCallback?.onCloseClick()
+                button.startAnimation(AnimationUtils.loadAnimation(context, R.anim.button_touch))
+                AlertDialog.Builder(context).setTitle(R.string.close).setMessage(R.string.close_game_message).setNegativeButton(R.string.no, DismissDialogListener()).setPositiveButton(R.string.yes, CloseGameListener(controller)).create().show()
             }
             1 -> {
                 LauncherFragment.onItemClick(target as LauncherFragment, first as Array<String>, second as LaunchItem)
@@ -45,7 +45,7 @@ class ButtonClickListener(
             else -> {
                 val fragment = target as SettingsFragment
                 val clearRuntimeButton = first as Button
-                val e = second as List<String>
+                val engines = second as List<String>
                 // The message is shown before any deletion, and the deletion runs on a
                 // background thread so that large runtimes don't freeze the screen.
                 LauncherUtils.showMessage(fragment.requireContext(), clearRuntimeButton.getRootView(), cyou.joiplay.bxglj.R.string.clearing_runtime_packages)
@@ -54,12 +54,12 @@ class ButtonClickListener(
                 Thread {
                     // Each engine's runtime directory is removed on its own, and a missing directory
                     // is skipped.
-                    for (engine in e) {
-                        val launcher = RuntimePackage(context, engine)
+                    for (engine in engines) {
+                        val runtimePackage = RuntimePackage(context, engine)
                         // A failure on one engine is ignored so the remaining engines are still
                         // cleared.
                         try {
-                            val runtime = File(launcher.path())
+                            val runtime = File(runtimePackage.path())
                             if (runtime.exists()) {
                                 FileUtils.deleteDirectory(runtime)
                             }

@@ -9,7 +9,7 @@ import cyou.joiplay.joipad.view.GamePadButton
 
 class GamePadController(val activity: Activity, parent: FrameLayout) {
     fun interface CloseClickCallback {
-        fun a()
+        fun onCloseClick()
     }
 
     var closeClickCallback: CloseClickCallback? = null
