@@ -46,32 +46,30 @@ class UpdateNotifyTask(
                 // An empty update list posts no notification.
                 for (update in availableUpdates) {
                     val notification = UpdateNotification(service, update)
-                    val a = notification.context
-                    val b = notification.update
-                    val intent = Intent(a, UpdateActivity::class.java)
-                    intent.putExtra("update", Json.encodeToString(b))
+                    val intent = Intent(service, UpdateActivity::class.java)
+                    intent.putExtra("update", Json.encodeToString(update))
                     // The update id and current time make each action distinct, so getActivity
                     // with request code 0 does not match an earlier pending intent and reuse its
                     // extras.
-                    intent.setAction("JoiPlay.Update.ACTION-" + b.id + "-" + System.currentTimeMillis())
+                    intent.setAction("JoiPlay.Update.ACTION-" + update.id + "-" + System.currentTimeMillis())
                     intent.setFlags(603979776)
                     // FLAG_IMMUTABLE exists only from API 23, so older versions pass no flags.
-                    val contentIntent = if (Build.VERSION.SDK_INT >= 23) PendingIntent.getActivity(a, 0, intent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getActivity(a, 0, intent, 0)
-                    val b2 = NotificationCompat.Builder(a, notification.channelId)
-                    b2.setSmallIcon(R.drawable.ic_stat_notify)
-                    b2.setContentTitle(a.getString(R.string.app_update))
-                    b2.setContentText(a.getString(R.string.app_update_content, b.name))
-                    val m = NotificationCompat.BigTextStyle()
-                    m.bigText(a.getString(R.string.app_update_content, b.name))
-                    b2.setStyle(m)
-                    b2.setPriority(0)
-                    b2.setContentIntent(contentIntent)
-                    b2.setAutoCancel(true)
-                    notification.notification = b2.build()
-                    val manager = NotificationManagerCompat.from(a)
-                    val e = notification.notification
-                    if (e != null) {
-                        manager.notify(notification.notificationId, e)
+                    val contentIntent = if (Build.VERSION.SDK_INT >= 23) PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getActivity(service, 0, intent, 0)
+                    val builder = NotificationCompat.Builder(service, notification.channelId)
+                    builder.setSmallIcon(R.drawable.ic_stat_notify)
+                    builder.setContentTitle(service.getString(R.string.app_update))
+                    builder.setContentText(service.getString(R.string.app_update_content, update.name))
+                    val style = NotificationCompat.BigTextStyle()
+                    style.bigText(service.getString(R.string.app_update_content, update.name))
+                    builder.setStyle(style)
+                    builder.setPriority(0)
+                    builder.setContentIntent(contentIntent)
+                    builder.setAutoCancel(true)
+                    notification.notification = builder.build()
+                    val manager = NotificationManagerCompat.from(service)
+                    val built = notification.notification
+                    if (built != null) {
+                        manager.notify(notification.notificationId, built)
                     }
                 }
             }
