@@ -52,9 +52,9 @@ class UpdateNotifyTask(
                     // with request code 0 does not match an earlier pending intent and reuse its
                     // extras.
                     intent.setAction("JoiPlay.Update.ACTION-" + update.id + "-" + System.currentTimeMillis())
-                    intent.setFlags(603979776)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     // FLAG_IMMUTABLE exists only from API 23, so older versions pass no flags.
-                    val contentIntent = if (Build.VERSION.SDK_INT >= 23) PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getActivity(service, 0, intent, 0)
+                    val contentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getActivity(service, 0, intent, 0)
                     val builder = NotificationCompat.Builder(service, notification.channelId)
                     builder.setSmallIcon(R.drawable.ic_stat_notify)
                     builder.setContentTitle(service.getString(R.string.app_update))
@@ -62,7 +62,7 @@ class UpdateNotifyTask(
                     val style = NotificationCompat.BigTextStyle()
                     style.bigText(service.getString(R.string.app_update_content, update.name))
                     builder.setStyle(style)
-                    builder.setPriority(0)
+                    builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     builder.setContentIntent(contentIntent)
                     builder.setAutoCancel(true)
                     notification.notification = builder.build()
